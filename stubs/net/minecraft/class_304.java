@@ -1,0 +1,34 @@
+// Stand-in for Minecraft: a key binding, which counts the presses of its key until they are taken.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class class_304 {
+    /** The bindings the game feeds key presses to. */
+    public static final List<class_304> BOUND = new ArrayList<>();
+
+    private final String translationKey;
+    private final int code;
+    private final String category;
+    private int timesPressed;
+
+    public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
+        this.translationKey = translationKey;
+        this.code = code;
+        this.category = category;
+    }
+
+    /** Takes one counted press, if there is one. */
+    public boolean method_1436() {
+        if (timesPressed == 0) return false;
+        timesPressed--;
+        return true;
+    }
+
+    public static void onKeyPressed(int code) {
+        for (class_304 binding : BOUND) {
+            if (binding.code == code) binding.timesPressed++;
+        }
+    }
+}
