@@ -8,15 +8,11 @@ public class class_304 {
     /** The bindings the game feeds key presses to. */
     public static final List<class_304> BOUND = new ArrayList<>();
 
-    private final String translationKey;
     private final int code;
-    private final String category;
     private int timesPressed;
 
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
-        this.translationKey = translationKey;
         this.code = code;
-        this.category = category;
     }
 
     /** Takes one counted press, if there is one. */

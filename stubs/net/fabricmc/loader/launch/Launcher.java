@@ -36,7 +36,6 @@ public class Launcher {
         GameMixinService service = (GameMixinService) MixinService.getService();
         GameClassLoader classLoader = new GameClassLoader(Launcher.class.getClassLoader(), service.getTransformer());
         loader.setGameClassLoader(classLoader);
-        Thread.currentThread().setContextClassLoader(classLoader);
         Class.forName("net.minecraft.client.main.Main", true, classLoader)
             .getMethod("main", String[].class).invoke(null, (Object) args);
     }
