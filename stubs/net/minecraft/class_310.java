@@ -11,8 +11,8 @@ public class class_310 {
     public final class_327 field_1772 = new class_327();
     public final class_1297 field_1724 = new class_1297();
     public final World field_1687 = new World();
-    public final NetworkHandler networkHandler = new NetworkHandler();
-    public final Window window = new Window();
+    private final NetworkHandler networkHandler = new NetworkHandler();
+    private final Window window = new Window();
     public int fps = 60;
     private final class_340 debugHud = new class_340(this);
     private boolean debugHudShown;

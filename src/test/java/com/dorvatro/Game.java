@@ -3,6 +3,7 @@ package com.dorvatro;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -19,7 +20,7 @@ public final class Game {
             "-Dfile.encoding=UTF-8", "-cp", System.getProperty("java.class.path"),
             "net.fabricmc.loader.launch.Launcher", "--gameDir", gameDir.toString())
             .redirectErrorStream(true).start();
-        try (Writer in = new java.io.OutputStreamWriter(game.getOutputStream(), StandardCharsets.UTF_8)) {
+        try (Writer in = new OutputStreamWriter(game.getOutputStream(), StandardCharsets.UTF_8)) {
             in.write(String.join("\n", commands) + "\nquit\n");
         }
         String out = new String(game.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -98,17 +98,17 @@ public class Main {
             }
             case "ping" -> {
                 if (value.equals("none")) {
-                    client.networkHandler.entries.remove(player.method_5667());
+                    client.method_1562().entries.remove(player.method_5667());
                 } else {
-                    client.networkHandler.entries.computeIfAbsent(player.method_5667(), id -> new class_640()).latency =
+                    client.method_1562().entries.computeIfAbsent(player.method_5667(), id -> new class_640()).latency =
                         Integer.parseInt(value);
                 }
             }
             case "fps" -> client.fps = Integer.parseInt(value);
             case "window" -> {
-                client.window.width = Integer.parseInt(words[1]);
-                client.window.height = Integer.parseInt(words[2]);
-                client.window.scale = Integer.parseInt(words[3]);
+                client.method_22683().width = Integer.parseInt(words[1]);
+                client.method_22683().height = Integer.parseInt(words[2]);
+                client.method_22683().scale = Integer.parseInt(words[3]);
             }
             default -> throw new IllegalArgumentException("unknown state " + words[0]);
         }
