@@ -155,7 +155,7 @@ public class ConfigScreen extends class_437 {
             this.field_22793,
             class_2561.method_43470("Choose a category to configure:"),
             this.field_22789 / 2,
-            115,
+            63,
             0xAAAAAA
         );
 

@@ -3,6 +3,7 @@ package com.dorvatro.util;
 import com.dorvatro.config.ModConfig;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import net.fabricmc.api.EnvType;
@@ -393,7 +394,7 @@ public class TranslationHelper {
         // Only the lookup is lowercased; a miss returns the caller's key unchanged, case included.
         // There is no per-key fallback to English, so a key missing from the chosen language shows
         // up as the raw key. A null key throws here.
-        return langMap.getOrDefault(key.toLowerCase(), key);
+        return langMap.getOrDefault(key.toLowerCase(Locale.ROOT), key);
     }
     
     /**

@@ -206,12 +206,12 @@ public abstract class DebugHudMixin {
             
             // Time/Day
             if (config.showTime && this.field_2079.field_1687 != null) {
-                // A day is 24000 ticks and an hour 1000, with no offset, so 00:00 is the start of
-                // the cycle. Time 30500 gives day 1, remainder 6500, shown as 06:30.
+                // A day is 24000 ticks and an hour 1000, and the cycle starts at sunrise, 06:00.
+                // Time 30500 gives day 1, remainder 6500, shown as 12:30.
                 long time = this.field_2079.field_1687.method_8532();
                 long day = time / 24000L;
                 long timeOfDay = time % 24000L;
-                int hours = (int)(timeOfDay / 1000L);
+                int hours = (int)((timeOfDay / 1000L + 6L) % 24L);
                 // Minutes come from the remainder within the hour: 500 * 60 / 1000 = 30.
                 int minutes = (int)((timeOfDay % 1000L) * 60L / 1000L);
                 String timeString = String.format("%02d:%02d", hours, minutes);

@@ -36,7 +36,7 @@ class DebugHudMixinTest {
             "text (6,69) aqua:\"Facing\" gray:\": \" yellow:\"East\"",
             "text (6,78) aqua:\"Biome\" gray:\": \" yellow:\"dark forest\"",
             "text (6,87) aqua:\"Light\" gray:\": \" green:\"12\"",
-            "text (6,96) aqua:\"Time\" gray:\": \" white:\"Day 0 06:00\"",
+            "text (6,96) aqua:\"Time\" gray:\": \" white:\"Day 0 12:00\"",
             "text (6,105) aqua:\"Weather\" gray:\": \" green:\"Clear\"",
             "text (6,114) aqua:\"World\" gray:\": \" white:\"minecraft:the_nether\"",
             "text (6,123) aqua:\"Difficulty\" gray:\": \" white:\"Hard\"");
@@ -68,9 +68,10 @@ class DebugHudMixinTest {
 
     @Test
     void negativePositionRoundsDownToBlockAndChunkAndTimeGivesDayAndClock() throws Exception {
-        String out = Game.run(gameDir, "set position -0.5 70 -17", "set time 30500", "key F3", "frame");
+        String out = Game.run(gameDir, "set position -0.5 70 -17", "set time 30500", "key F3", "frame",
+            "set time 42500", "frame");
         assertDrawn(out, "aqua:\"Block\" gray:\": \" white:\"-1 70 -17\"", "aqua:\"Chunk\" gray:\": \" white:\"-1 -2\"",
-            "aqua:\"Time\" gray:\": \" white:\"Day 1 06:30\"");
+            "aqua:\"Time\" gray:\": \" white:\"Day 1 12:30\"", "aqua:\"Time\" gray:\": \" white:\"Day 1 00:30\"");
     }
 
     @Test
