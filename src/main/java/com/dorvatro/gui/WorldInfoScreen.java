@@ -84,7 +84,7 @@ public class WorldInfoScreen extends class_437 {
                 ModConfig.save();
                 this.field_22787.method_1507(this.parent);
             })
-            .method_46434(20, this.field_22790 - 30, 100, 20)
+            .method_46434(20, this.field_22790 - 30, 100, BUTTON_HEIGHT)
             .method_46431());
         
         // Done button
@@ -94,7 +94,7 @@ public class WorldInfoScreen extends class_437 {
                 ModConfig.save();
                 this.field_22787.method_1507(this.parent);
             })
-            .method_46434(centerX - 100, this.field_22790 - 30, 200, 20)
+            .method_46434(centerX - 100, this.field_22790 - 30, BUTTON_WIDTH, BUTTON_HEIGHT)
             .method_46431());
     }
     
@@ -103,21 +103,19 @@ public class WorldInfoScreen extends class_437 {
      * and then saves, so a change persists before the screen closes.
      */
     private void addToggle(int x, int y, String label, boolean initial, Consumer<Boolean> onChange) {
-        class_5676<Boolean> button = class_5676.method_32607(
+        this.method_37063(class_5676.method_32607(
             class_2561.method_43470("ON"), 
             class_2561.method_43470("OFF")
         )
         .method_32619(initial)
         .method_32617(x, y, BUTTON_WIDTH, BUTTON_HEIGHT, 
             class_2561.method_43470(label), 
-            (button2, value) -> {
+            (button, value) -> {
                 // The config field must be updated before save, or the file would hold the old
                 // value.
                 onChange.accept(value);
                 ModConfig.save();
-            });
-        
-        this.method_37063(button);
+            }));
     }
 
     @Override
