@@ -54,28 +54,21 @@ public class ConfigScreen extends class_437 {
         // Create buttons for each category
         int buttonWidth = 180;
         int buttonHeight = 30;
-        int spacing = 10;      // Space between buttons
         int screenPadding = 40; // Padding from screen edges
-        
-        // Calculate available width and center buttons
-        int availableWidth = this.field_22789 - (screenPadding * 2);
-        int availableHeight = this.field_22790 - y - 100;
         
         // Calculate grid layout (2 columns, 3 rows)
         int cols = 2;
-        int rows = 3;
         
         // Calculate spacing between buttons
         int horizontalSpacing = 20;
         int verticalSpacing = 15;
         
-        // Calculate total width and height needed for the grid
+        // Calculate total width needed for the grid
         int totalButtonWidth = (cols * buttonWidth) + ((cols - 1) * horizontalSpacing);
-        // Grid height is 3*30 + 2*15 = 120, so the rows start at 75, 120 and 165.
-        int totalButtonHeight = (rows * buttonHeight) + ((rows - 1) * verticalSpacing);
         
         // Calculate starting position to center the grid
         int startX = Math.max(screenPadding, (this.field_22789 - totalButtonWidth) / 2);
+        // Rows are 30 high with 15 between them, so they start at 75, 120 and 165.
         int startY = y;
         
         // Row 1
